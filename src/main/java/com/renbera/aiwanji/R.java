@@ -701,6 +701,7 @@ public final class R {
         public static final int mine_message = 2131755231;
         public static final int missed_calls = 2131755232;
         public static final int name = 2131755268;
+        public static final int net_error_status = 2131755518;
         public static final int news_center = 2131755285;
         public static final int nick_name = 2131755286;
         public static final int nickname = 2131755287;

@@ -243,9 +243,11 @@ public final class R {
         public static final int circle_white_r7 = 2131230918;
         public static final int edit_text_bg = 2131230924;
         public static final int ic_action_left = 2131230927;
+        public static final int ic_check = 2131231439;
         public static final int ic_default_avatar = 2131230930;
         public static final int ic_launcher_background = 2131230932;
         public static final int ic_more_vert = 2131230934;
+        public static final int ic_star = 2131231438;
         public static final int imported_progress_main = 2131230940;
         public static final int mediation_btn_bg_creative = 2131231365;
         public static final int progressbar_bg = 2131231389;
@@ -423,6 +425,7 @@ public final class R {
         public static final int spinnerUnitType = 2131297834;
         public static final int state = 2131297857;
         public static final int switchBattery = 2131297866;
+        public static final int switchBatteryMonitor = 2131298079;
         public static final int switchCpu = 2131297867;
         public static final int switchCpuTemp = 2131297868;
         public static final int switchDisplay = 2131297869;
@@ -433,8 +436,11 @@ public final class R {
         public static final int switchMemory = 2131297874;
         public static final int switchNetworkFixed = 2131297875;
         public static final int switchNetworkFloating = 2131297876;
+        public static final int switchNetworkMonitor = 2131298080;
         public static final int switchOrientation = 2131297877;
         public static final int switchTime = 2131297878;
+        public static final int tabClass = 2131298078;
+        public static final int tabHome = 2131298077;
         public static final int tabLayout = 2131297879;
         public static final int tempContainer = 2131297894;
         public static final int timeContainer = 2131297917;
@@ -725,6 +731,7 @@ public final class R {
         public static final int send = 2131755313;
         public static final int server_policy = 2131755314;
         public static final int server_protocol = 2131755315;
+        public static final int server_url = 2131755519;
         public static final int settime = 2131755316;
         public static final int sex = 2131755317;
         public static final int system_config = 2131755339;

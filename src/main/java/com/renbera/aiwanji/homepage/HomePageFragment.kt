@@ -105,7 +105,8 @@ class HomePageFragment :
             val runningPercentage = calculatePercentage(ramUsed.toDouble(), ramTotal.toDouble())
             binding.tvRunningPercent.setText("$runningPercentage%")
 
-            val (swapTotal, swapUsed) = systemInfoUtil.getSwapMemoryInfoInGB()
+            val (swapTotal, swapFree) = systemInfoUtil.getSwapMemoryInfoInGB()
+            val swapUsed = swapTotal - swapFree
             val swapUsedText = String.format("%.2f", swapUsed)
             val swapTotalText = String.format("%.2f", swapTotal)
             binding.tvSwapSize.setText("$swapUsedText GB/$swapTotalText GB")

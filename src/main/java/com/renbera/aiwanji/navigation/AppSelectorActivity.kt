@@ -37,8 +37,8 @@ class AppSelectorActivity : EngineToolbarActivity<ActivityAppSelectorBinding>(R.
     private var folderName: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         folderName = intent.getStringExtra(EXTRA_FOLDER_NAME) ?: ""
+        super.onCreate(savedInstanceState)
     }
 
     override fun initView() {

@@ -138,6 +138,8 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
     
     override fun onResume() {
         super.onResume()
+        handler.removeCallbacksAndMessages(null)
+        startCpuMonitoring()
     }
     
     override fun onDestroy() {

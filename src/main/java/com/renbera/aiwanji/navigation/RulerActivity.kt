@@ -55,7 +55,7 @@ class RulerActivity : EngineToolbarActivity<ActivityRulerBinding>(R.layout.activ
         binding.spinnerRulerType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The view is invalidated after each change so it redraws with the new setting.
-                binding.rulerView.setRulerType(position) // 更新标尺类型
+                binding.rulerView.rulerType = position // 更新标尺类型
                 binding.rulerView.invalidate() // 刷新视图
             }
 
@@ -66,7 +66,7 @@ class RulerActivity : EngineToolbarActivity<ActivityRulerBinding>(R.layout.activ
 
         // 监听横向/纵向切换
         binding.switchOrientation.setOnCheckedChangeListener { _, isChecked ->
-            binding.rulerView.setVertical(isChecked)
+            binding.rulerView.isVertical = isChecked
             binding.rulerView.invalidate()
         }
 

@@ -227,9 +227,10 @@ class NetworkFloatingService : Service() {
                 
                 MotionEvent.ACTION_MOVE -> {
                     // Movement is relative to the position at ACTION_DOWN, so the window follows
-                    // the finger without jumping.
-                    params.x = initialX + (event.rawX - initialTouchX).toInt()
-                    params.y = initialY + (event.rawY - initialTouchY).toInt()
+                    // the finger without jumping. Offsets from an END or BOTTOM corner grow away from
+                    // that edge, so there the finger's movement counts negative.
+                    params.x = initialX + (event.rawX - initialTouchX).toInt() * (if ((params.gravity and Gravity.END) == Gravity.END) -1 else 1)
+                    params.y = initialY + (event.rawY - initialTouchY).toInt() * (if ((params.gravity and Gravity.BOTTOM) == Gravity.BOTTOM) -1 else 1)
                     windowManager.updateViewLayout(floatingView, params)
                     true
                 }

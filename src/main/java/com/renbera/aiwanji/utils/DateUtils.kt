@@ -241,13 +241,12 @@ object DateUtils {
          */
 
         fun timeConversion(time: Int): String? {
-            // Examples: 3661 → "1时1分1秒", 7200 → "2时", 3605 → "1时5秒", 0 → "". Exactly 3600 takes
-            // the else branch, giving "60分".
+            // Examples: 3661 → "1时1分1秒", 7200 → "2时", 3605 → "1时5秒", 3600 → "1时", 0 → "".
             var hour = 0
             var minute = 0
             var second = 0
             second = time % 3600
-            if (time > 3600) {
+            if (time >= 3600) {
                 hour = time / 3600
                 if (second != 0) {
                     if (second >= 60) {

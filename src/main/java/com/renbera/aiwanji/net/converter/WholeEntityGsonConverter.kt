@@ -55,11 +55,11 @@ class WholeEntityGsonConverter(
                         if (status == success) {
                             // Only a success status clears the token-expired flag.
                             SerialConfig.setTokenExpired(false)
-                            parseBody(body, succeed, isReturnWholeEntity)
+                            parseBody<R>(body, succeed, isReturnWholeEntity)
                         } else if (status == "401") {
                             if (isReturnWholeEntity) {
                                 // 完整实体模式：401错误仍返回完整实体
-                                parseBody(body, succeed, isReturnWholeEntity)
+                                parseBody<R>(body, succeed, isReturnWholeEntity)
                             } else {
                                 // data字段模式：401错误抛出异常
                                 val errorMessage = json.optString(
@@ -74,7 +74,7 @@ class WholeEntityGsonConverter(
                             // If msg is missing, getString throws, so no toast is shown and the
                             // catch still parses the body.
                             json.getString(message).toast()
-                            parseBody(body, succeed, isReturnWholeEntity)
+                            parseBody<R>(body, succeed, isReturnWholeEntity)
                         } else {
                             val errorMessage = json.optString(
                                 message,
@@ -84,7 +84,7 @@ class WholeEntityGsonConverter(
                         }
                     } catch (e: JSONException) {
                         // 如果不是JSON格式，直接按原文本解析
-                        parseBody(body, succeed, isReturnWholeEntity)
+                        parseBody<R>(body, succeed, isReturnWholeEntity)
                     }
                 }
 

@@ -1,0 +1,67 @@
+package com.renbera.aiwanji.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renbera.aiwanji.R;
+import com.renbera.aiwanji.net.model.BaseViewModel;
+
+/**
+ * Binding for activity_contact; it exposes no view fields, only the root and the "m" variable.
+ */
+public abstract class ActivityContactBinding extends ViewDataBinding {
+  @Bindable
+  protected BaseViewModel mM;
+
+  protected ActivityContactBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setM(@Nullable BaseViewModel m);
+
+  @Nullable
+  public BaseViewModel getM() {
+    return mM;
+  }
+
+  @NonNull
+  public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityContactBinding>inflateInternal(inflater, R.layout.activity_contact, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityContactBinding>inflateInternal(inflater, R.layout.activity_contact, null, false, component);
+  }
+
+  public static ActivityContactBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityContactBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityContactBinding)bind(component, view, R.layout.activity_contact);
+  }
+}

@@ -5,7 +5,7 @@
 //    to its value in the hand-written R.java by a generated values/public.xml, and compiles the libraries' R classes.
 //    aapt v1 wants attrs in type 0x01 while R.java has them in 0x04: aapt gets the two type ids swapped and the
 //    results are swapped back afterwards (resources.arsc, compiled XML, library R classes).
-// Each step is skipped when a stamp of its inputs is unchanged. It also marks the start of the build for pom.xml's Kotlin skip.
+// Each step is skipped when a stamp of its inputs is unchanged.
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -29,7 +29,6 @@ public class AndroidRes {
         Map<String, String> a = new HashMap<>();
         for (String s : argv) a.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
         out = Path.of(a.get("out")).toAbsolutePath();
-        for (String k : List.of("kotlin-main.start", "kotlin-test.start")) Files.writeString(out.resolve(k), ""); // see pom.xml
         Path aars = out.resolve("aar-files"), tests = out.resolve("aar-test-files");
         String aarStamp = listing(aars) + listing(tests) + listing(Path.of("tools"));
         if (!stampOk("aar", aarStamp, out.resolve("classes"))) {

@@ -3,15 +3,8 @@ package com.renbera.aiwanji.navigation
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.drake.statusbar.darkMode
 import com.drake.statusbar.statusBarColor
 import com.renbera.aiwanji.R
@@ -26,8 +19,8 @@ import com.renbera.aiwanji.utils.SharedPreferencesManager
  */
 class AppFolderDetailActivity : EngineToolbarActivity<ActivityAppFolderDetailBinding>(R.layout.activity_app_folder_detail) {
 
-    private lateinit var appAdapter: FolderAppAdapter
-    private val appList = mutableListOf<FolderAppItem>()
+    private lateinit var appAdapter: AppListActivity.AppListAdapter
+    private val appList = mutableListOf<AppListActivity.AppListItem>()
     private var folderName: String = ""
 
     override fun initView() {
@@ -42,7 +35,10 @@ class AppFolderDetailActivity : EngineToolbarActivity<ActivityAppFolderDetailBin
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        appAdapter = FolderAppAdapter(appList)
+        // 点击打开应用
+        appAdapter = AppListActivity.AppListAdapter(appList) { app ->
+            packageManager.getLaunchIntentForPackage(app.packageName)?.let { startActivity(it) }
+        }
         binding.recyclerView.adapter = appAdapter
     }
 
@@ -69,44 +65,10 @@ class AppFolderDetailActivity : EngineToolbarActivity<ActivityAppFolderDetailBin
                 continue
             }
             val appName = packageManager.getApplicationLabel(applicationInfo).toString()
-            appList.add(FolderAppItem(appName, packageName, packageManager.getApplicationIcon(applicationInfo)))
+            appList.add(AppListActivity.AppListItem(appName, packageName, packageManager.getApplicationIcon(applicationInfo)))
         }
         appList.sortBy { it.appName }
         appAdapter.notifyDataSetChanged()
-    }
-
-    data class FolderAppItem(
-        val appName: String,
-        val packageName: String,
-        val icon: Drawable
-    )
-
-    inner class FolderAppAdapter(
-        private val apps: List<FolderAppItem>
-    ) : RecyclerView.Adapter<FolderAppAdapter.ViewHolder>() {
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_app, parent, false)
-            return ViewHolder(itemView)
-        }
-
-        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val app = apps[position]
-            holder.tvAppName.text = app.appName
-            holder.ivAppIcon.setImageDrawable(app.icon)
-
-            // 点击打开应用
-            holder.itemView.setOnClickListener {
-                packageManager.getLaunchIntentForPackage(app.packageName)?.let { startActivity(it) }
-            }
-        }
-
-        override fun getItemCount(): Int = apps.size
-
-        inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val ivAppIcon: ImageView = itemView.findViewById(R.id.ivAppIcon)
-            val tvAppName: TextView = itemView.findViewById(R.id.tvAppName)
-        }
     }
 
     companion object {

@@ -36,7 +36,7 @@ class AppListActivity : EngineToolbarActivity<ActivityAppListBinding>(R.layout.a
         setTitle("应用列表")
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        appAdapter = AppListAdapter(appList)
+        appAdapter = AppListAdapter(appList) { openAppDetails(it.packageName) }
         binding.recyclerView.adapter = appAdapter
     }
 
@@ -75,8 +75,12 @@ class AppListActivity : EngineToolbarActivity<ActivityAppListBinding>(R.layout.a
         val icon: Drawable
     )
 
-    inner class AppListAdapter(
-        private val apps: List<AppListItem>
+    /**
+     * 一行一个应用（图标 + 名称），点击交给 onClick；应用列表与文件夹详情共用
+     */
+    class AppListAdapter(
+        private val apps: List<AppListItem>,
+        private val onClick: (AppListItem) -> Unit
     ) : RecyclerView.Adapter<AppListAdapter.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -88,12 +92,12 @@ class AppListActivity : EngineToolbarActivity<ActivityAppListBinding>(R.layout.a
             val app = apps[position]
             holder.tvAppName.text = app.appName
             holder.ivAppIcon.setImageDrawable(app.icon)
-            holder.itemView.setOnClickListener { openAppDetails(app.packageName) }
+            holder.itemView.setOnClickListener { onClick(app) }
         }
 
         override fun getItemCount(): Int = apps.size
 
-        inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val ivAppIcon: ImageView = itemView.findViewById(R.id.ivAppIcon)
             val tvAppName: TextView = itemView.findViewById(R.id.tvAppName)
         }

@@ -72,7 +72,7 @@ class AppStorageActivity : EngineToolbarActivity<ActivityAppStorageBinding>(R.la
 
         // 删除按钮点击事件
         binding.ivDelete.setOnClickListener {
-            // Delete applies only while in edit mode. The tap then flips edit mode either way.
+            // Delete applies only while in edit mode. The tap then leaves edit mode.
             if (folderAdapter.isEditMode) {
                 deleteSelectedFolders()
             }
@@ -161,8 +161,10 @@ class AppStorageActivity : EngineToolbarActivity<ActivityAppStorageBinding>(R.la
     private fun showAddFolderDialog() {
         val dialog = AddFolderDialogFragment { folderName ->
             val newFolder = FolderItem(folderName, false, R.mipmap.folder_icon)
+            // Add to the full saved list, so folders hidden by a search stay. Persisting also
+            // reloads folderList from storage, which rebuilds it with fresh items.
+            loadFoldersFromPrefs()
             folderList.add(newFolder)
-            // Persisting also reloads folderList from storage, which rebuilds it with fresh items.
             saveFoldersToPrefs(folderList)
         }
         dialog.show(supportFragmentManager, "AddFolderDialog")
@@ -198,16 +200,15 @@ class AppStorageActivity : EngineToolbarActivity<ActivityAppStorageBinding>(R.la
      * 删除选中的文件夹
      */
     private fun deleteSelectedFolders() {
-        val selectedFolders = folderAdapter.getSelectedFolders()
+        val selectedNames = folderAdapter.getSelectedFolders().map { it.name }
         // With nothing selected, the list and storage stay untouched.
-        if (selectedFolders.isEmpty()) return
+        if (selectedNames.isEmpty()) return
 
-        // removeAll matches by data-class equality, which covers every field, including
-        // isSelected.
-        folderList.removeAll(selectedFolders)
+        // Remove from the full saved list, so folders hidden by a search stay. The delete tap
+        // leaves edit mode afterwards.
+        loadFoldersFromPrefs()
+        folderList.removeAll { it.name in selectedNames }
         saveFoldersToPrefs(folderList)
-        folderAdapter.isEditMode = false
-        binding.ivDelete.visibility = View.GONE
     }
 
     /**

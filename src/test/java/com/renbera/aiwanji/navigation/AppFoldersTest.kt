@@ -80,6 +80,17 @@ class AppFoldersTest {
 
     private fun row(rv: RecyclerView, id: Int, text: String) = rows(rv).first { it.findViewById<TextView>(id).text.toString() == text }
 
+    private fun savedFolders() = SharedPreferencesManager(app).getStringSet("folder_names", emptySet())
+
+    private fun addFolder(act: AppStorageActivity, name: String) {
+        act.binding.fabAdd.performClick()
+        idle()
+        val dialog = act.supportFragmentManager.findFragmentByTag("AddFolderDialog") as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.etFolderName).setText(name)
+        dialog.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+    }
+
     @Test
     fun folders_defaultOnce_add_search_editDelete() {
         val intent = fromTools(R.id.cardMyFavorite)
@@ -119,7 +130,28 @@ class AppFoldersTest {
         assertEquals(View.VISIBLE, game.findViewById<View>(R.id.ivSelected).visibility)
         act.binding.ivDelete.performClick()
         assertEquals(listOf("常用"), texts(rv, R.id.tvFolderName))
-        assertEquals(setOf("常用"), SharedPreferencesManager(app).getStringSet("folder_names", emptySet()))
+        assertEquals(setOf("常用"), savedFolders())
+        // the delete leaves edit mode: the icon is hidden and a tap opens the folder
+        assertEquals(View.GONE, act.binding.ivDelete.visibility)
+        row(rv, R.id.tvFolderName, "常用").performClick()
+        assertEquals(AppFolderDetailActivity::class.java.name, shadowOf(act).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun folders_addAndDeleteDuringSearch_keepHiddenFolders() {
+        val act = Robolectric.buildActivity(AppStorageActivity::class.java).setup().get()
+        val rv = act.binding.recyclerView
+        addFolder(act, "学习工具")
+        addFolder(act, "Travel 2024")
+        act.binding.searchView.setQuery("学习", false)
+        addFolder(act, "Music")
+        assertEquals(setOf("常用", "学习工具", "Travel 2024", "Music"), savedFolders())
+
+        act.binding.searchView.setQuery("trav", false)
+        row(rv, R.id.tvFolderName, "Travel 2024").performLongClick()
+        row(rv, R.id.tvFolderName, "Travel 2024").performClick()
+        act.binding.ivDelete.performClick()
+        assertEquals(setOf("常用", "学习工具", "Music"), savedFolders())
     }
 
     @Test

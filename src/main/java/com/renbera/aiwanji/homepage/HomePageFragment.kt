@@ -39,6 +39,10 @@ class HomePageFragment :
         }
         val packageManager = requireActivity().packageManager
         val installedApps = packageManager.getInstalledApplications(0)
+        // Totals over all user apps; each app adds its own figures.
+        var totalRxBytes = 0L
+        var totalTxBytes = 0L
+        var totalStorageBytes = 0L
         for (appInfo in installedApps) {
             // Apps with FLAG_SYSTEM set are skipped.
             if ((appInfo.flags and android.content.pm.ApplicationInfo.FLAG_SYSTEM) == 0) {
@@ -51,7 +55,9 @@ class HomePageFragment :
                 val rxMB = rxBytes / 1024 / 1024
                 val txMB = txBytes / 1024 / 1024
                 android.util.Log.d("Traffic", "$packageName RX: $rxMB MB, TX: $txMB MB")
-                binding.tvDataUsage.setText(" RX: $rxMB MB, TX: $txMB MB")
+                totalRxBytes += rxBytes
+                totalTxBytes += txBytes
+                binding.tvDataUsage.setText(" RX: ${totalRxBytes / 1024 / 1024} MB, TX: ${totalTxBytes / 1024 / 1024} MB")
 
                 // The storage query is only made on API 26 and above.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -62,7 +68,8 @@ class HomePageFragment :
                         )
                     val storageUsageMB = storageUsage / 1024 / 1024
                     android.util.Log.d("Storage", "${appInfo.packageName} Storage: $storageUsageMB MB")
-                    binding.tvStorageUsed.setText("$storageUsageMB MB")
+                    totalStorageBytes += storageUsage
+                    binding.tvStorageUsed.setText("${totalStorageBytes / 1024 / 1024} MB")
                 }
             }
         }
@@ -97,12 +104,12 @@ class HomePageFragment :
         try {
             val (totalStorage, usedStorage) = systemInfoUtil.getInternalStorageInfo()
             binding.tvStorageValue.setText("$usedStorage GB/$totalStorage GB")
-            val storagePercentage = calculatePercentage(usedStorage.toDouble(), totalStorage.toDouble())
+            val storagePercentage = calculatePercentage(usedStorage.replace(',', '.').toDouble(), totalStorage.replace(',', '.').toDouble())
             binding.pbStorage.setProgress(storagePercentage)
 
             val (ramTotal, ramUsed) = systemInfoUtil.getMemoryInfo()
             binding.tvRunningSize.setText("$ramUsed GB/$ramTotal GB")
-            val runningPercentage = calculatePercentage(ramUsed.toDouble(), ramTotal.toDouble())
+            val runningPercentage = calculatePercentage(ramUsed.replace(',', '.').toDouble(), ramTotal.replace(',', '.').toDouble())
             binding.tvRunningPercent.setText("$runningPercentage%")
 
             val (swapTotal, swapFree) = systemInfoUtil.getSwapMemoryInfoInGB()
@@ -110,7 +117,7 @@ class HomePageFragment :
             val swapUsedText = String.format("%.2f", swapUsed)
             val swapTotalText = String.format("%.2f", swapTotal)
             binding.tvSwapSize.setText("$swapUsedText GB/$swapTotalText GB")
-            val swapPercentage = calculatePercentage(swapUsedText.toDouble(), swapTotalText.toDouble())
+            val swapPercentage = calculatePercentage(swapUsedText.replace(',', '.').toDouble(), swapTotalText.replace(',', '.').toDouble())
             binding.tvSwapPercent.setText("$swapPercentage%")
 
             updateCpuInfo()
@@ -135,7 +142,7 @@ class HomePageFragment :
 
             binding.tvProcessor.setText(systemInfoUtil.getCpuInfo())
 
-            binding.tvRam.setText(String.format("%.2f GB", swapTotal))
+            binding.tvRam.setText(String.format("%.2f GB", ramTotal.replace(',', '.').toDouble()))
 
         } catch (e: Exception) {
             e.printStackTrace()

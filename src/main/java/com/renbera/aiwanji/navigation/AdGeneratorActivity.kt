@@ -122,6 +122,7 @@ class AdGeneratorActivity : EngineToolbarActivity<ActivityAdGeneratorBinding>(R.
         
         binding.tvResult.text = article
         binding.resultCard.visibility = View.VISIBLE
+        binding.btnCopy.text = "复制文章"
     }
 
     private fun areRequiredFieldsFilled(): Boolean {
@@ -163,6 +164,7 @@ class AdGeneratorActivity : EngineToolbarActivity<ActivityAdGeneratorBinding>(R.
         binding.etAction.setText("")
         binding.tvResult.text = ""
         binding.resultCard.visibility = View.GONE
+        binding.btnCopy.text = "复制文章"
     }
 
     private fun showToast(message: String) {

@@ -9,8 +9,15 @@ import androidx.fragment.app.DialogFragment
 import com.renbera.aiwanji.R
 
 class AddFolderDialogFragment(
-    private val onFolderAdded: (String) -> Unit
+    private val onFolderAdded: ((String) -> Unit)? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore) the callback is gone, so
+        // the dialog closes.
+        if (onFolderAdded == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +45,7 @@ class AddFolderDialogFragment(
             // An empty or whitespace-only name leaves the dialog open without feedback.
             if (folderName.isNotEmpty()) {
                 // Receives the trimmed name, before the dialog is dismissed.
-                onFolderAdded(folderName)
+                onFolderAdded?.invoke(folderName)
                 dismiss()
             }
         }

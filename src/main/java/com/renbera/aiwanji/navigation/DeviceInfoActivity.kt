@@ -76,6 +76,7 @@ class DeviceInfoActivity : EngineToolbarActivity<ActivityDeviceInfoBinding>(R.la
             process.inputStream.bufferedReader().use { reader ->
                 binding.tvKernelVersion.text = reader.readLine() ?: "未知"
             }
+            process.destroy()
         } catch (e: Exception) {
             binding.tvKernelVersion.text = "未知"
         }

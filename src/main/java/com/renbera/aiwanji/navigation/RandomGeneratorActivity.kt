@@ -87,9 +87,10 @@ class RandomGeneratorActivity : EngineToolbarActivity<ActivityRandomGeneratorBin
             }
 
             // Without duplicates, the range min..max holds max - min + 1 values; for example,
-            // 1..100 holds 100, so a count of 101 is refused. This check runs before the mode is
-            // chosen.
-            if (!allowDuplicate && max - min + 1 < count) {
+            // 1..100 holds 100, so a count of 101 is refused. Only the integer mode reads the range.
+            val usesRange = !(binding.rbLetters.isChecked || binding.rbPassword.isChecked ||
+                binding.rbDice.isChecked || binding.rbCoin.isChecked)
+            if (usesRange && !allowDuplicate && max - min + 1 < count) {
                 showToast("不允许重复时，可选范围必须大于等于生成数量")
                 return
             }

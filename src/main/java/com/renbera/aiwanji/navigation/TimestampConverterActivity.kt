@@ -122,10 +122,11 @@ class TimestampConverterActivity : EngineToolbarActivity<ActivityTimestampConver
     }
     
     /**
-     * If both fields have text, the timestamp field is treated as the source.
+     * If both fields have text, the timestamp field is treated as the source, unless it holds no
+     * number (such as the invalid-date message).
      */
     private fun updateConversion() {
-        if (binding.etTimestamp.text.toString().isNotEmpty()) {
+        if (binding.etTimestamp.text.toString().toLongOrNull() != null) {
             updateTimestampToDate()
         } else if (binding.etDate.text.toString().isNotEmpty()) {
             updateDateToTimestamp()

@@ -22,8 +22,8 @@ class VolumeKeyReceiver(
                     if (listener.isLongPress) {
                         // 长按音量键
                         handleLongPress(it)
-                    } else {
-                        // 双击音量键
+                    } else if (it.action == KeyEvent.ACTION_DOWN) {
+                        // 双击音量键，每次按下计一次
                         handleDoubleClick(it.keyCode)
                     }
                 }

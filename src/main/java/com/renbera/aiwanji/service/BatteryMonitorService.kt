@@ -76,6 +76,8 @@ class BatteryMonitorService : Service() {
     }
 
     private fun createNotificationChannel() {
+        // Set on every API level, so updateNotification posts the updates everywhere.
+        notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = 2 // NotificationManager.IMPORTANCE_LOW
             val channel = NotificationChannel(
@@ -85,9 +87,6 @@ class BatteryMonitorService : Service() {
             ).apply {
                 description = "显示电池电量、温度和电压信息"
             }
-            // The manager is set only on API 26+. Below that, updateNotification does nothing and
-            // only the initial notification is shown.
-            notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager?.createNotificationChannel(channel)
         }
     }

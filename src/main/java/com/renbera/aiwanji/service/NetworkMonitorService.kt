@@ -66,6 +66,8 @@ class NetworkMonitorService : Service() {
     }
 
     private fun createNotificationChannel() {
+        // Set on every API level, so updateNotification posts the updates everywhere.
+        notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = "流量监控"
             val descriptionText = "显示实时上传和下载速度"
@@ -74,10 +76,6 @@ class NetworkMonitorService : Service() {
             val channel = NotificationChannel(CHANNEL_ID, name, importance).apply {
                 description = descriptionText
             }
-            // This is only assigned on API 26+. On older versions it stays null, and
-            // updateNotification then posts nothing.
-            notificationManager =
-                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager?.createNotificationChannel(channel)
         }
     }

@@ -86,7 +86,7 @@ object DateUtils {
             val sdf =SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
             // Throws ParseException when the input doesn't match the pattern. The result is
             // formatted in the device's default time zone.
-            var date = sdf.parse(oldDateStr)
+            var date = sdf.parse(oldDateStr.replace(Regex("Z$"), "+0000")) // Z 即 UTC
 
             //定义date格式
             val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
@@ -104,7 +104,7 @@ object DateUtils {
             //将现有格式转为date
 
             val sdf =SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            var date = sdf.parse(oldDateStr)
+            var date = sdf.parse(oldDateStr.replace(Regex("Z$"), "+0000")) // Z 即 UTC
 
             //定义date格式
             val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
@@ -136,7 +136,7 @@ object DateUtils {
             //将现有格式转为date
 
             val sdf =SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            var date = sdf.parse(oldDateStr)
+            var date = sdf.parse(oldDateStr.replace(Regex("Z$"), "+0000")) // Z 即 UTC
 
             //定义date格式
             val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
@@ -154,7 +154,7 @@ object DateUtils {
             //将现有格式转为date
 
             val sdf =SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            var date = sdf.parse(oldDateStr)
+            var date = sdf.parse(oldDateStr.replace(Regex("Z$"), "+0000")) // Z 即 UTC
 
             //定义date格式
             val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)

@@ -410,12 +410,14 @@ class SystemInfoUtil(private val context: Context) {
 
         for (appInfo in installedApps) {
             if (appInfo.flags and android.content.pm.ApplicationInfo.FLAG_SYSTEM == 0) {
-                val pid = android.os.Process.myPid()
                 val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                val memoryInfo = activityManager.getProcessMemoryInfo(intArrayOf(pid))
+                // The running processes that hold this app's package.
+                val pids = activityManager.runningAppProcesses.orEmpty()
+                    .filter { appInfo.packageName in it.pkgList }.map { it.pid }.toIntArray()
+                val memoryInfo = activityManager.getProcessMemoryInfo(pids)
                 if (memoryInfo.isNotEmpty()) {
                     // 先获取 totalPss 属性，然后进行类型转换
-                    totalMemory += memoryInfo[0].totalPss.toLong()
+                    totalMemory += memoryInfo.sumOf { it.totalPss.toLong() }
                 }
             }
         }

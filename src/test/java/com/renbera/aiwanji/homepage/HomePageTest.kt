@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
@@ -19,8 +20,10 @@ import android.widget.TextView
 import com.renbera.aiwanji.MainActivity
 import com.renbera.aiwanji.R
 import com.renbera.aiwanji.ShadowProcessMemoryActivityManager
+import com.renbera.aiwanji.ShadowUidTrafficStats
 import com.renbera.aiwanji.SerialConfig
 import com.renbera.aiwanji.utils.SystemInfoUtil
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,15 +41,18 @@ import java.time.Duration
 
 /** J2: the home page (first tab of the main screen) shows the device state and refreshes every 2 s. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowProcessMemoryActivityManager::class])
+@Config(shadows = [ShadowProcessMemoryActivityManager::class, ShadowUidTrafficStats::class])
 class HomePageTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val gb = 1024L * 1024 * 1024
 
+    private val savedLocale = Locale.getDefault()
+
     @After
-    fun resetAdFlag() {
+    fun resetAdFlagAndLocale() {
         SerialConfig.adFlag = 0
+        Locale.setDefault(savedLocale)
     }
 
     private fun battery(level: Int, scale: Int, temperature: Int) {
@@ -72,6 +78,18 @@ class HomePageTest {
         }
     }
 
+    /** A second user app with two running processes, beside this app's own process. */
+    private fun secondUserApp() {
+        val pkg = "com.example.other"
+        shadowOf(app.packageManager).installPackage(PackageInfo().also {
+            it.packageName = pkg; it.applicationInfo = ApplicationInfo().also { a -> a.packageName = pkg }
+        })
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(am).setProcesses(am.runningAppProcesses + listOf(101, 102).map { pid ->
+            ActivityManager.RunningAppProcessInfo(pkg, pid, arrayOf(pkg))
+        })
+    }
+
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun swapKb(key: String): Long =
@@ -87,6 +105,7 @@ class HomePageTest {
         battery(45, 50, 312)
         ShadowBuild.setModel("Pixel Test")
         ShadowBuild.setVersionRelease("15")
+        secondUserApp()
         appStorage()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -104,7 +123,11 @@ class HomePageTest {
         assertEquals("Android 15", text(R.id.tvSystemVersion))
         assertTrue(text(R.id.tvCurrent).matches(Regex("-\\d+mA")))
         assertTrue(text(R.id.tvPower).endsWith("W"))
-        assertEquals("3 MB", text(R.id.tvStorageUsed))
+        // Storage, traffic and memory are summed over both user apps; memory is 3 processes of 1 MB in 8 GB, in %.
+        assertEquals("6 MB", text(R.id.tvStorageUsed))
+        assertEquals(" RX: 2 MB, TX: 4 MB", text(R.id.tvDataUsage))
+        assertEquals(String.format("%.2f GB", 3.0 / 8192 * 100), text(R.id.tvUserApps))
+        assertEquals("8.00 GB", text(R.id.tvRam))
         // Swap: used = SwapTotal - SwapFree of /proc/meminfo, shown over the total.
         val (used, total) = Regex("([\\d.]+) GB/([\\d.]+) GB").matchEntire(text(R.id.tvSwapSize))!!.destructured
         val totalKb = swapKb("SwapTotal:")
@@ -133,6 +156,24 @@ class HomePageTest {
         battery(10, 50, 300)
         idle(4000)
         assertEquals("40%", batteryView.text.toString())
+    }
+
+    @Test
+    fun commaDecimalLocaleStillUpdatesEveryField() {
+        Locale.setDefault(Locale.GERMANY)
+        appStorage()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 4325376, 4325376)
+        memory(8 * gb, 9 * gb / 2)
+        battery(45, 50, 312)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        assertEquals("47,5 GB/64 GB", text(R.id.tvStorageValue))
+        assertEquals(74, activity.findViewById<ProgressBar>(R.id.pbStorage).progress)
+        assertEquals("43%", text(R.id.tvRunningPercent))
+        assertTrue(text(R.id.tvSwapPercent).endsWith("%"))
+        assertEquals("90%", text(R.id.tvBatteryPercent))
+        assertEquals("8,00 GB", text(R.id.tvRam))
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.renbera.aiwanji.ShadowProcessMemoryActivityManager
 import com.renbera.aiwanji.utils.SharedPreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,6 +136,19 @@ class AppFoldersTest {
         assertEquals(View.GONE, act.binding.ivDelete.visibility)
         row(rv, R.id.tvFolderName, "常用").performClick()
         assertEquals(AppFolderDetailActivity::class.java.name, shadowOf(act).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun addDialogOpenOnRotation_closesWithoutCrash_andAddingStillWorks() {
+        val controller = Robolectric.buildActivity(AppStorageActivity::class.java).setup()
+        controller.get().binding.fabAdd.performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val act = controller.get()
+        assertNull(act.supportFragmentManager.findFragmentByTag("AddFolderDialog"))
+        addFolder(act, "游戏")
+        assertEquals(setOf("常用", "游戏"), savedFolders())
     }
 
     @Test

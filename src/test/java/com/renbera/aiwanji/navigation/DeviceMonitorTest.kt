@@ -210,13 +210,18 @@ class DeviceMonitorTest {
         assertEquals(BatteryMonitorService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
-    /** What the system does with a media key: hands it to the receiver the tab registered for ACTION_MEDIA_BUTTON. */
+    /**
+     * What the system does with one press of a media key: hands its down and then its up event to the receiver the
+     * tab registered for ACTION_MEDIA_BUTTON.
+     */
     private fun volumeKey(activity: Activity, code: Int, flags: Int = 0) {
         val registered = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is VolumeKeyReceiver }
         assertTrue(registered.intentFilter.hasAction(Intent.ACTION_MEDIA_BUTTON))
-        registered.broadcastReceiver.onReceive(activity, Intent(Intent.ACTION_MEDIA_BUTTON)
-            .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, 0, 0, 0, flags)))
-        idle()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            registered.broadcastReceiver.onReceive(activity, Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(0, 0, action, code, 0, 0, 0, 0, flags)))
+            idle()
+        }
     }
 
     private fun mediaKeysSent(): List<Int> = shadowOf(app).broadcastIntents

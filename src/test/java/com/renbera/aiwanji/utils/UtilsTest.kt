@@ -44,6 +44,9 @@ class UtilsTest {
         assertEquals("2019-07-03 15:50:24", DateUtils.dealDateFormat("2019-07-03T07:50:24.073+0000"))
         assertEquals("2019-07-04", DateUtils.dealWithTDateToYMD("2019-07-03T20:00:00.000+0000"))
         assertEquals(1562140224000L, DateUtils.dealDateLong("2019-07-03T07:50:24.000+0000"))
+        // A literal Z, as the doc comments write it, means UTC.
+        assertEquals("2019-07-03 15:50:24", DateUtils.dealDateFormat("2019-07-03T07:50:24.073Z"))
+        assertEquals(1562140224000L, DateUtils.dealDateLong("2019-07-03T07:50:24.000Z"))
         assertEquals("2019-07-03T15:50:24.000+0800", DateUtils.dealDateFormatReverse("2019-07-03 15:50:24"))
         assertEquals("07-03", DateUtils.dealDateMD("2019-07-03"))
         assertEquals("07-04", DateUtils.dealLongTOMD(1562180400000L))

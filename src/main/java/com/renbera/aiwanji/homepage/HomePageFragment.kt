@@ -104,12 +104,12 @@ class HomePageFragment :
         try {
             val (totalStorage, usedStorage) = systemInfoUtil.getInternalStorageInfo()
             binding.tvStorageValue.setText("$usedStorage GB/$totalStorage GB")
-            val storagePercentage = calculatePercentage(usedStorage.replace(',', '.').toDouble(), totalStorage.replace(',', '.').toDouble())
+            val storagePercentage = calculatePercentage(usedStorage.parseDecimal(), totalStorage.parseDecimal())
             binding.pbStorage.setProgress(storagePercentage)
 
             val (ramTotal, ramUsed) = systemInfoUtil.getMemoryInfo()
             binding.tvRunningSize.setText("$ramUsed GB/$ramTotal GB")
-            val runningPercentage = calculatePercentage(ramUsed.replace(',', '.').toDouble(), ramTotal.replace(',', '.').toDouble())
+            val runningPercentage = calculatePercentage(ramUsed.parseDecimal(), ramTotal.parseDecimal())
             binding.tvRunningPercent.setText("$runningPercentage%")
 
             val (swapTotal, swapFree) = systemInfoUtil.getSwapMemoryInfoInGB()
@@ -117,7 +117,7 @@ class HomePageFragment :
             val swapUsedText = String.format("%.2f", swapUsed)
             val swapTotalText = String.format("%.2f", swapTotal)
             binding.tvSwapSize.setText("$swapUsedText GB/$swapTotalText GB")
-            val swapPercentage = calculatePercentage(swapUsedText.replace(',', '.').toDouble(), swapTotalText.replace(',', '.').toDouble())
+            val swapPercentage = calculatePercentage(swapUsedText.parseDecimal(), swapTotalText.parseDecimal())
             binding.tvSwapPercent.setText("$swapPercentage%")
 
             updateCpuInfo()
@@ -142,7 +142,7 @@ class HomePageFragment :
 
             binding.tvProcessor.setText(systemInfoUtil.getCpuInfo())
 
-            binding.tvRam.setText(String.format("%.2f GB", ramTotal.replace(',', '.').toDouble()))
+            binding.tvRam.setText(String.format("%.2f GB", ramTotal.parseDecimal()))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -197,6 +197,9 @@ class HomePageFragment :
         // A null token removes every pending post, which ends the self-reposting runnable.
         handler.removeCallbacksAndMessages(null)
     }
+
+    /** Reads back a figure formatted in the default locale, whose decimal separator may be a comma. */
+    private fun String.parseDecimal(): Double = replace(',', '.').toDouble()
 
     private fun calculatePercentage(used: Double, total: Double): Int {
         // Returns 0 when total is zero or less. The result is truncated: 3.5 of 8 gives 43.

@@ -407,12 +407,14 @@ class SystemInfoUtil(private val context: Context) {
         val packageManager = context.packageManager
         val installedApps = packageManager.getInstalledApplications(0)
         var totalMemory = 0L
+        // Read once; each user app below picks its own processes from this list.
+        val processes = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.orEmpty()
 
         for (appInfo in installedApps) {
             if (appInfo.flags and android.content.pm.ApplicationInfo.FLAG_SYSTEM == 0) {
                 val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // The running processes that hold this app's package.
-                val pids = activityManager.runningAppProcesses.orEmpty()
+                val pids = processes
                     .filter { appInfo.packageName in it.pkgList }.map { it.pid }.toIntArray()
                 val memoryInfo = activityManager.getProcessMemoryInfo(pids)
                 if (memoryInfo.isNotEmpty()) {

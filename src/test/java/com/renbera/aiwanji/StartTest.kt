@@ -57,7 +57,7 @@ fun giveStorageStatsToUserApps() {
 
 fun freePort(): Int = ServerSocket(0).use { it.localPort }
 
-/** J1: launcher -> splash -> main screen with both tabs; the ad switch comes from the config server. */
+/** Launcher -> splash -> main screen with both tabs; the ad switch comes from the config server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowProcessMemoryActivityManager::class]) // a device answers the per-process memory query
 class StartTest {

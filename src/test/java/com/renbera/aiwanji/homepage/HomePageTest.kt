@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
-/** J2: the home page (first tab of the main screen) shows the device state and refreshes every 2 s. */
+/** The home page (first tab of the main screen) shows the device state and refreshes every 2 s. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowProcessMemoryActivityManager::class, ShadowUidTrafficStats::class])
 class HomePageTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J14-J17: app folders, folder detail, app selector and app list, through the real screens. */
+/** App folders, folder detail, app selector and app list, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowProcessMemoryActivityManager::class])
 class AppFoldersTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import java.time.Duration
 
-/** J3 and J4: the 机身信息 and 处理器 cards of the tools page open their pages. */
+/** The 机身信息 and 处理器 cards of the tools page open their pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowProcessMemoryActivityManager::class])
 class DeviceInfoPagesTest {

@@ -48,7 +48,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** J18: the device monitor (AssistantActivity) tabs and the overlay / notification services they drive. */
+/** The device monitor (AssistantActivity) tabs and the overlay / notification services they drive. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceMonitorTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J19: the app's converters on real okhttp responses (the converter App registers is the whole-entity one). */
+/** The app's converters on real okhttp responses (the converter App registers is the whole-entity one). */
 @RunWith(RobolectricTestRunner::class)
 class ConverterTest {
 

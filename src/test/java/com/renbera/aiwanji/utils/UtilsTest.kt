@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20: DateUtils conversions in a fixed zone (UTC+8) and the channel from the manifest meta-data. */
+/** DateUtils conversions in a fixed zone (UTC+8) and the channel from the manifest meta-data. */
 @RunWith(RobolectricTestRunner::class)
 class UtilsTest {
 

@@ -74,8 +74,8 @@ class HomePageFragment :
             }
         }
         binding.tvTotalApps.setText(systemInfoUtil.getLauncherAppCount(requireActivity()).toString())
-        val totalTrafficMB =   systemInfoUtil.getUserAppMemoryUsage(requireActivity())
-        binding.tvUserApps.setText(String.format("%.2f GB", totalTrafficMB))
+        val userAppMemoryPercent = systemInfoUtil.getUserAppMemoryUsage(requireActivity())
+        binding.tvUserApps.setText(String.format("%.2f GB", userAppMemoryPercent))
     }
 
     override fun initData() {

@@ -126,7 +126,7 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
                 RandomGeneratorActivity.start(requireActivity())
             }
         }
-        // 字母生成器
+        // 营销号生成
         binding.cardAdGenerator.setOnClickListener {
             if (SerialConfig.adFlag == 1) {
                 showPop { AdGeneratorActivity.start(requireActivity()) }

@@ -211,11 +211,7 @@ class FloatingWindowService : Service() {
                     windowManager.updateViewLayout(floatingView, params)
                     true
                 }
-                MotionEvent.ACTION_UP -> {
-                    val xDiff = Math.abs(event.rawX - initialTouchX)
-                    val yDiff = Math.abs(event.rawY - initialTouchY)
-                    true
-                }
+                MotionEvent.ACTION_UP -> true
                 else -> false
             }
         }
@@ -342,11 +338,10 @@ class FloatingWindowService : Service() {
         }
     }
 
-    private fun getDisplays(): String{
+    private fun getRefreshRate(): String{
         val display = windowManager.defaultDisplay
         // The refresh rate is rounded to a whole number, so 59.94 shows as "60 Hz".
-        val displays = display.refreshRate.roundToInt().toString()+" Hz"
-        return displays
+        return display.refreshRate.roundToInt().toString()+" Hz"
     }
 
     private fun updateContent() {
@@ -443,7 +438,7 @@ class FloatingWindowService : Service() {
 
             if (switchDisplay) {
                 val tvDisValue = floatingView.findViewById<TextView?>(R.id.tvDisValue)
-                tvDisValue?.text = getDisplays()
+                tvDisValue?.text = getRefreshRate()
             }
         }
     }

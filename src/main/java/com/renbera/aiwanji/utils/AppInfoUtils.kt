@@ -14,29 +14,29 @@ class AppInfoUtils {
          * overrides it when present. Returns "" if both reads fail.
          */
         fun getChannel(context: Context): String{
-            var REPL_CHANNEL_NAME = ""
+            var channelName = ""
             try {
-                var appInfo = context.packageManager
+                val appInfo = context.packageManager
                     .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                 // If metaData exists but has no such key, toString() on the null result yields the
                 // text "null".
-                REPL_CHANNEL_NAME = appInfo.metaData.getString("channel_name").toString()
+                channelName = appInfo.metaData.getString("channel_name").toString()
                 val info = WalleChannelReader.getChannelInfo(context)
                 Log.e(
                     "111111111111",
-                    "REPL_CHANNEL_NAME = $REPL_CHANNEL_NAME"
+                    "channelName = $channelName"
                 )
                 // When the APK carries Walle channel info, it always wins over the meta-data
                 // value.
                 info?.let {
-                    REPL_CHANNEL_NAME = it.channel
+                    channelName = it.channel
                     Log.e(
                         "111111111112",
-                        "REPL_CHANNEL_NAME = $REPL_CHANNEL_NAME"
+                        "channelName = $channelName"
                     )
                 }
             } catch (e: Exception) {
-                Log.e("111111111113", "REPL_CHANNEL_NAME = $REPL_CHANNEL_NAME")
+                Log.e("111111111113", "channelName = $channelName")
                 // Walle reading doesn't depend on metaData, so it is retried after a meta-data
                 // failure.
                 try {
@@ -45,18 +45,18 @@ class AppInfoUtils {
                         val channel = it.channel
                         Log.e(
                             "111111111114",
-                            "REPL_CHANNEL_NAME = $channel"
+                            "channelName = $channel"
                         )
-                        REPL_CHANNEL_NAME = channel
+                        channelName = channel
                     }
                 } catch (e: Exception) {
-                    Log.e("111111111115", "REPL_CHANNEL_NAME = $REPL_CHANNEL_NAME")
+                    Log.e("111111111115", "channelName = $channelName")
                     e.printStackTrace()
                 }
                 e.printStackTrace()
             }
-            Log.e("1111111111116", "REPL_CHANNEL_NAME = $REPL_CHANNEL_NAME");
-            return REPL_CHANNEL_NAME;
+            Log.e("1111111111116", "channelName = $channelName")
+            return channelName
             }
 
 
@@ -65,15 +65,15 @@ class AppInfoUtils {
          * neither is readable.
          */
         fun getChannelUseMajia(context: Context): String{
-            var REPL_CHANNEL_NAME = ""
+            var channelName = ""
 
             try {
-                var appInfo = context.packageManager
+                val appInfo = context.packageManager
                     .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-                REPL_CHANNEL_NAME = appInfo.metaData.getString("channel_name").toString()
+                channelName = appInfo.metaData.getString("channel_name").toString()
                 val info = WalleChannelReader.getChannelInfo(context)
                 info?.let {
-                    REPL_CHANNEL_NAME = it.channel
+                    channelName = it.channel
                 }
 
             } catch (e: Exception) {
@@ -81,7 +81,7 @@ class AppInfoUtils {
                     // 读取元数据失败时，仍尝试读取Walle渠道信息
                     val info = WalleChannelReader.getChannelInfo(context)
                     info?.let {
-                        REPL_CHANNEL_NAME = it.channel
+                        channelName = it.channel
                     }
 
                 } catch (e1: Exception) {
@@ -90,7 +90,7 @@ class AppInfoUtils {
                 e.printStackTrace()
             }
 
-            return REPL_CHANNEL_NAME;
+            return channelName
         }
 
 

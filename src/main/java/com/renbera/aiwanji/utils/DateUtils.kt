@@ -10,7 +10,7 @@ object DateUtils {
 
         private  const val hhmmssFormat = "yyyy-MM-dd HH:mm:ss"
 
-        private const val mouthFormat="yyyy-MM"
+        private const val monthFormat="yyyy-MM"
 
         private const val dayFormat="yyyy-MM-dd"
 
@@ -21,10 +21,10 @@ object DateUtils {
          * 0 is treated as "no value" and gives "" rather than the epoch month. Formatting uses the
          * default time zone.
          */
-        fun long2Mouth(mm: Long):String {
-            val sdf  = SimpleDateFormat(mouthFormat)
-            val date = Date(mm)
-            return if( mm==0L){
+        fun long2Month(timeMillis: Long):String {
+            val sdf  = SimpleDateFormat(monthFormat)
+            val date = Date(timeMillis)
+            return if( timeMillis==0L){
                 ""
             }else {
                 sdf.format(date)
@@ -41,11 +41,11 @@ object DateUtils {
             if(minute.toInt()<10){
                 minute="0$minute"
             }else if(minute.toInt()>=60){
-                var second = minute.toInt() % 60
-                if(second<10){
-                    minute="0$second"
+                val minuteOfHour = minute.toInt() % 60
+                if(minuteOfHour<10){
+                    minute="0$minuteOfHour"
                 }else{
-                    minute=second.toString()
+                    minute=minuteOfHour.toString()
                 }
             }
             var sec = (progress % 60).toString()
@@ -66,10 +66,10 @@ object DateUtils {
         }
 
 
-        fun long2HHMM(mm: Long):String {
+        fun long2HHMM(timeMillis: Long):String {
             val sdf  = SimpleDateFormat(hhmmFormat)
-            val date = Date(mm)
-            return if( mm==0L){
+            val date = Date(timeMillis)
+            return if( timeMillis==0L){
                 ""
             }else {
                 sdf.format(date)
@@ -89,11 +89,11 @@ object DateUtils {
             var date = sdf.parse(oldDateStr.replace(Regex("Z$"), "+0000")) // Z 即 UTC
 
             //定义date格式
-            val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
-            val date1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            val toStringFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
+            val resultFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             //将当前格式转为date
-            date = sdf1.parse(date.toString())
-            return date1.format(date)
+            date = toStringFormat.parse(date.toString())
+            return resultFormat.format(date)
         }
 
         /**
@@ -107,11 +107,11 @@ object DateUtils {
             var date = sdf.parse(oldDateStr.replace(Regex("Z$"), "+0000")) // Z 即 UTC
 
             //定义date格式
-            val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
-            val date1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            val toStringFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
+            val resultFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             //将当前格式转为date
-            date = sdf1.parse(date.toString())
-            return date1.format(date)
+            date = toStringFormat.parse(date.toString())
+            return resultFormat.format(date)
         }
 
         /**
@@ -139,9 +139,9 @@ object DateUtils {
             var date = sdf.parse(oldDateStr.replace(Regex("Z$"), "+0000")) // Z 即 UTC
 
             //定义date格式
-            val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
+            val toStringFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
             //将当前格式转为date
-            date = sdf1.parse(date.toString())
+            date = toStringFormat.parse(date.toString())
             // Epoch milliseconds of the parsed instant.
             return date.time
         }
@@ -157,11 +157,11 @@ object DateUtils {
             var date = sdf.parse(oldDateStr.replace(Regex("Z$"), "+0000")) // Z 即 UTC
 
             //定义date格式
-            val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
-            val date1 = SimpleDateFormat("yyyy-MM-dd")
+            val toStringFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
+            val resultFormat = SimpleDateFormat("yyyy-MM-dd")
             //将当前格式转为date
-            date = sdf1.parse(date.toString())
-            return date1.format(date)
+            date = toStringFormat.parse(date.toString())
+            return resultFormat.format(date)
         }
 
         /**
@@ -175,39 +175,39 @@ object DateUtils {
             var date = sdf.parse(oldDateStr)
 
             //定义date格式
-            val sdf1 = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
-            val date1 = SimpleDateFormat("MM-dd")
+            val toStringFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK)
+            val resultFormat = SimpleDateFormat("MM-dd")
             //将当前格式转为date
-            date = sdf1.parse(date.toString())
-            return date1.format(date)
+            date = toStringFormat.parse(date.toString())
+            return resultFormat.format(date)
         }
 
         /**
          *  毫秒数 转换成 MM-dd
          */
         @Throws(ParseException::class)
-        fun  dealLongTOMD(oldDateStr: Long): String  {
+        fun  dealLongTOMD(timeMillis: Long): String  {
 
             //将现有格式转为date
-            var date = Date(oldDateStr)
+            val date = Date(timeMillis)
             //定义date格式
-            val date1 = SimpleDateFormat("MM-dd")
+            val resultFormat = SimpleDateFormat("MM-dd")
             // Month and day are taken in the default time zone.
-            return date1.format(date)
+            return resultFormat.format(date)
         }
 
         /**
          *  毫秒数 按指定格式转换成字符串
          */
-        fun  dealLongToStr(dateStr: Long, format:String): String  {
+        fun  dealLongToStr(timeMillis: Long, format:String): String  {
 
             //将现有格式转为date
-            var date = Date(dateStr)
+            val date = Date(timeMillis)
             //定义date格式
-            val date1 = SimpleDateFormat(format)
+            val resultFormat = SimpleDateFormat(format)
             // An invalid pattern makes the SimpleDateFormat constructor throw
             // IllegalArgumentException.
-            return date1.format(date)
+            return resultFormat.format(date)
         }
 
         /**
@@ -252,17 +252,11 @@ object DateUtils {
                     if (second >= 60) {
                         minute = second / 60
                         second %= 60
-                        if (second == 0) {
-                            second = 0
-                        }
                     }
                 }
             } else {
                 minute = time / 60
                 second = time % 60
-                if (second == 0) {
-                    second = 0
-                }
             }
             if (hour > 0) {
                 return if (minute > 0) if (second > 0) hour.toString() + "时" + minute + "分" + second + "秒" else hour.toString() + "时" + minute + "分" else if (second > 0) hour.toString() + "时" + second + "秒" else hour.toString() + "时"

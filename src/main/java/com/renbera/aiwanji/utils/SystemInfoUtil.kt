@@ -173,13 +173,12 @@ class SystemInfoUtil(private val context: Context) {
             (level * 100) / scale
         } else 76
 
-        // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 350 becomes 35.0. Despite its
-        // name, this value holds degrees, not a percent.
-        val temperaturePercent = if (temperature > 0) {
+        // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 350 becomes 35.0.
+        val temperatureCelsius = if (temperature > 0) {
             temperature / 10f
         } else 35f
 
-        return Triple(batteryPercent, temperaturePercent, status)
+        return Triple(batteryPercent, temperatureCelsius, status)
     }
 
     // 获取系统信息
@@ -407,12 +406,12 @@ class SystemInfoUtil(private val context: Context) {
         val packageManager = context.packageManager
         val installedApps = packageManager.getInstalledApplications(0)
         var totalMemory = 0L
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Read once; each user app below picks its own processes from this list.
-        val processes = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.orEmpty()
+        val processes = activityManager.runningAppProcesses.orEmpty()
 
         for (appInfo in installedApps) {
             if (appInfo.flags and android.content.pm.ApplicationInfo.FLAG_SYSTEM == 0) {
-                val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // The running processes that hold this app's package.
                 val pids = processes
                     .filter { appInfo.packageName in it.pkgList }.map { it.pid }.toIntArray()
@@ -424,7 +423,6 @@ class SystemInfoUtil(private val context: Context) {
             }
         }
 
-        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
         // totalPss is in kB. The result is a percentage of the device's totalMem.
@@ -511,14 +509,11 @@ class SystemInfoUtil(private val context: Context) {
                     if (path == null) continue
                     
                     val statFs = StatFs(path)
-                    // totalBytes and freeBytes are already in bytes. freeBytes counts reserved
-                    // blocks, unlike the availableBlocks used elsewhere, so "used" here can be
-                    // smaller than in getInternalStorageInfo for the same volume.
-                    val totalBlocks = statFs.totalBytes
-                    val availableBlocks = statFs.freeBytes
-                    
-                    val totalSpace = totalBlocks
-                    val usedSpace = totalSpace - availableBlocks
+                    // freeBytes counts reserved blocks, unlike the availableBlocks used elsewhere,
+                    // so "used" here can be smaller than in getInternalStorageInfo for the same
+                    // volume.
+                    val totalSpace = statFs.totalBytes
+                    val usedSpace = totalSpace - statFs.freeBytes
                     
                     val total = decimalFormat.format(totalSpace / (1024.0 * 1024.0 * 1024.0))
                     val used = decimalFormat.format(usedSpace / (1024.0 * 1024.0 * 1024.0))

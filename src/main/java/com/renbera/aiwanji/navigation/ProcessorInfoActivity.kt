@@ -101,8 +101,6 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
             
             // 更新核心4
             updateCpuCoreInfo(3, binding.tvCore4Usage, binding.tvCore4Freq, cpuUsage, cpuFrequencies)
-            
-            Runtime.getRuntime().availableProcessors()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -17,7 +17,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.jvm.JvmStatic
 
 class TimestampConverterActivity : EngineToolbarActivity<ActivityTimestampConverterBinding>(R.layout.activity_timestamp_converter) {
     private var isUpdating = false

@@ -79,7 +79,7 @@ class BatteryMonitorService : Service() {
         // Set on every API level, so updateNotification posts the updates everywhere.
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = 2 // NotificationManager.IMPORTANCE_LOW
+            val importance = NotificationManager.IMPORTANCE_LOW
             val channel = NotificationChannel(
                 CHANNEL_ID,
                 "电池监控",

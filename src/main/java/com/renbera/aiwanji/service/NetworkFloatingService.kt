@@ -160,8 +160,7 @@ class NetworkFloatingService : Service() {
         updateFontSize()
         
         // Stored as a percentage, e.g. 70 becomes alpha 0.7.
-        val alpha = transparency / 100f
-        floatingView.alpha = alpha
+        floatingView.alpha = transparency / 100f
         
         if (fixedMode) {
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or 

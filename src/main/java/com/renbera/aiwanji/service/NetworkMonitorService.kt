@@ -80,7 +80,7 @@ class NetworkMonitorService : Service() {
         }
     }
 
-    private fun createNotification(downloadSpeed: Long, uploadSpeed: Long): android.app.Notification {
+    private fun createNotification(downloadSpeed: Long, uploadSpeed: Long): Notification {
         // 创建打开应用的PendingIntent
         val pendingIntent: PendingIntent = Intent(this, AssistantActivity::class.java).let { notificationIntent ->
             PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)

@@ -27,7 +27,7 @@ class MaxHeightRecyclerView : RecyclerView {
     private fun initialize(context: Context, attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView)
         // If the attribute is unset, mMaxHeight keeps its current value of 0, so there is no cap.
-        mMaxHeight = array.getLayoutDimension(0, mMaxHeight)
+        mMaxHeight = array.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight)
         array.recycle()
     }
 

@@ -435,7 +435,7 @@ class SystemInfoUtil(private val context: Context) {
     fun getAppStorageUsage(context: Context, packageName: String): Long {
         val storageStatsManager = context.getSystemService(Context.STORAGE_STATS_SERVICE) as android.app.usage.StorageStatsManager
         // 包不存在时抛出 NameNotFoundException
-        val applicationInfo = context.packageManager.getApplicationInfo(packageName, 0)
+        context.packageManager.getApplicationInfo(packageName, 0)
         val storageStats = storageStatsManager.queryStatsForPackage(
             android.os.storage.StorageManager.UUID_DEFAULT,
             packageName,

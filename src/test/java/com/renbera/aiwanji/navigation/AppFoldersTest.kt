@@ -2,16 +2,12 @@ package com.renbera.aiwanji.navigation
 
 import android.app.Activity
 import android.app.Application
-import android.app.usage.StorageStats
-import android.app.usage.StorageStatsManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
-import android.os.Process
-import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
@@ -22,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renbera.aiwanji.MainActivity
 import com.renbera.aiwanji.R
 import com.renbera.aiwanji.ShadowProcessMemoryActivityManager
+import com.renbera.aiwanji.giveStorageStatsToUserApps
 import com.renbera.aiwanji.utils.SharedPreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,10 +56,7 @@ class AppFoldersTest {
 
     /** Main screen -> 分类 tab -> tap a card: the intent it starts. */
     private fun fromTools(cardId: Int): Intent {
-        // the home tab reads each user app's storage stats, which Robolectric only knows when given
-        val stats = shadowOf(app.getSystemService(StorageStatsManager::class.java))
-        app.packageManager.getInstalledApplications(0).filter { it.flags and ApplicationInfo.FLAG_SYSTEM == 0 }
-            .forEach { stats.addStorageStats(StorageManager.UUID_DEFAULT, it.packageName, Process.myUserHandle(), StorageStats()) }
+        giveStorageStatsToUserApps()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tabClass).performClick()
         idle()

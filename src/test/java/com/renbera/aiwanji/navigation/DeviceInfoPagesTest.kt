@@ -1,18 +1,14 @@
 package com.renbera.aiwanji.navigation
 
 import android.app.Activity
-import android.app.usage.StorageStats
-import android.app.usage.StorageStatsManager
-import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.os.Process
-import android.os.storage.StorageManager
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.renbera.aiwanji.MainActivity
 import com.renbera.aiwanji.R
 import com.renbera.aiwanji.ShadowProcessMemoryActivityManager
+import com.renbera.aiwanji.giveStorageStatsToUserApps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -34,11 +29,7 @@ class DeviceInfoPagesTest {
 
     /** Taps a card of the 分类 tab and builds the page it starts. */
     private fun <T : Activity> openFromToolsPage(card: Int, type: Class<T>): ActivityController<T> {
-        // the home tab reads each user app's storage stats, which Robolectric only knows when given
-        val app = RuntimeEnvironment.getApplication()
-        val stats = shadowOf(app.getSystemService(StorageStatsManager::class.java))
-        app.packageManager.getInstalledApplications(0).filter { it.flags and ApplicationInfo.FLAG_SYSTEM == 0 }
-            .forEach { stats.addStorageStats(StorageManager.UUID_DEFAULT, it.packageName, Process.myUserHandle(), StorageStats()) }
+        giveStorageStatsToUserApps()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tabClass).performClick()
         shadowOf(Looper.getMainLooper()).idle()

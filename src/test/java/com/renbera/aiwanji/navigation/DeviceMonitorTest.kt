@@ -5,16 +5,11 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
-import android.app.usage.StorageStats
-import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.os.BatteryManager
 import android.os.Looper
-import android.os.Process
 import android.os.SystemClock
-import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.Gravity
 import android.view.KeyEvent
@@ -26,6 +21,7 @@ import androidx.fragment.app.Fragment
 import com.renbera.aiwanji.MainActivity
 import com.renbera.aiwanji.R
 import com.renbera.aiwanji.ShadowProcessMemoryActivityManager
+import com.renbera.aiwanji.giveStorageStatsToUserApps
 import com.renbera.aiwanji.service.BatteryMonitorService
 import com.renbera.aiwanji.service.FloatingWindowService
 import com.renbera.aiwanji.service.NetworkFloatingService
@@ -118,9 +114,7 @@ class DeviceMonitorTest {
     @Config(shadows = [ShadowProcessMemoryActivityManager::class])
     fun floatingSwitchStartsFloatingWindowServiceAndSavesEnabled() {
         // reached as a user does: main screen -> 分类 tab -> 设备检测 card (the home tab shown first reads user apps' storage stats)
-        val stats = shadowOf(app.getSystemService(StorageStatsManager::class.java))
-        app.packageManager.getInstalledApplications(0).filter { it.flags and ApplicationInfo.FLAG_SYSTEM == 0 }
-            .forEach { stats.addStorageStats(StorageManager.UUID_DEFAULT, it.packageName, Process.myUserHandle(), StorageStats()) }
+        giveStorageStatsToUserApps()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click(main.findViewById(R.id.tabClass))
         click(main.findViewById(R.id.cardMonitor))

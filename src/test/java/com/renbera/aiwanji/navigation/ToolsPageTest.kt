@@ -1,13 +1,8 @@
 package com.renbera.aiwanji.navigation
 
 import android.app.Activity
-import android.app.usage.StorageStats
-import android.app.usage.StorageStatsManager
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.os.Looper
-import android.os.Process
-import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -15,6 +10,7 @@ import com.renbera.aiwanji.MainActivity
 import com.renbera.aiwanji.R
 import com.renbera.aiwanji.SerialConfig
 import com.renbera.aiwanji.ShadowProcessMemoryActivityManager
+import com.renbera.aiwanji.giveStorageStatsToUserApps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -42,11 +37,7 @@ class ToolsPageTest {
 
     /** Opens the main screen and switches to its 分类 tab, as a user does. */
     private fun openToolsPage(): MainActivity {
-        // the home tab shown first reads each user app's storage stats, which Robolectric only knows when given
-        val app = RuntimeEnvironment.getApplication()
-        val stats = shadowOf(app.getSystemService(StorageStatsManager::class.java))
-        app.packageManager.getInstalledApplications(0).filter { it.flags and ApplicationInfo.FLAG_SYSTEM == 0 }
-            .forEach { stats.addStorageStats(StorageManager.UUID_DEFAULT, it.packageName, Process.myUserHandle(), StorageStats()) }
+        giveStorageStatsToUserApps()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.tabClass).performClick()
         shadowOf(Looper.getMainLooper()).idle()
